@@ -1,0 +1,6 @@
+/* Platform stand-in. */
+package kd.bos.service.upgrade;
+
+public interface IUpgradeService {
+	UpgradeResult beforeExecuteSqlWithResult(String ver, String iteration, String dbKey, String sqlFileName);
+}

@@ -1,0 +1,8 @@
+/* Platform stand-in. */
+package kd.bos.util;
+
+public class StringUtils {
+	public static boolean isNotEmpty(String text) {
+		return text != null && !text.isEmpty();
+	}
+}
