@@ -1,4 +1,4 @@
-/* Platform stand-in: runs the upgrade service its argument names. */
+/* Platform stand-in: runs the service its argument names. */
 package kd.bos.service.upgrade;
 
 public class UpgradeRunner {

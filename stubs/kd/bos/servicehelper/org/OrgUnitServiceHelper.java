@@ -1,4 +1,4 @@
-/* Platform stand-in: root organization from property rootOrgId. */
+/* Platform stand-in: root from property rootOrgId. */
 package kd.bos.servicehelper.org;
 
 public class OrgUnitServiceHelper {

@@ -1,4 +1,4 @@
-/* Platform stand-in: reads t_bas_sysparameter's fdata JSON. */
+/* Platform stand-in: reads the fdata JSON. */
 package kd.bos.servicehelper.parameter;
 
 import com.alibaba.fastjson.JSONObject;
